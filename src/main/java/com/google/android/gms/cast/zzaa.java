@@ -1,0 +1,35 @@
+package com.google.android.gms.cast;
+
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Completion callback for a stop-remote-display task; it logs the outcome through the service and
+ * then always clears state via access$2500 with null.
+ */
+final class zzaa implements OnCompleteListener<Void> {
+    private CastRemoteDisplayLocalService zzemo;
+
+    zzaa(CastRemoteDisplayLocalService castRemoteDisplayLocalService) {
+        this.zzemo = castRemoteDisplayLocalService;
+    }
+
+    @Override
+    public final void onComplete(@NonNull Task<Void> task) {
+        String str;
+        CastRemoteDisplayLocalService castRemoteDisplayLocalService;
+        if (task.isSuccessful()) {
+            castRemoteDisplayLocalService = this.zzemo;
+            str = "remote display stopped";
+        } else {
+            castRemoteDisplayLocalService = this.zzemo;
+            str = "Unable to stop the remote display, result unsuccessful";
+        }
+        // The message differs by outcome, but the cleanup on the next line runs whether or not the
+        // task succeeded.
+        castRemoteDisplayLocalService.zzdo(str);
+        CastRemoteDisplayLocalService.access$2500(this.zzemo, null);
+    }
+}

@@ -1,0 +1,66 @@
+package com.main.video;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter that shows each VideoInfo's title and formatted duration in the given row layout.
+ */
+public  class MyArrayAdapter extends ArrayAdapter<VideoInfo> {
+    ArrayList<VideoInfo> videoDetails = new ArrayList<VideoInfo>();
+
+    int layout;
+
+    public MyArrayAdapter(Context context, int resource, ArrayList<VideoInfo> obj) {
+        super(context, resource,obj);
+        layout = resource;
+        videoDetails = obj;
+
+    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Reads from the list passed to the constructor, the same object the base ArrayAdapter
+        // holds.
+        VideoInfo item = videoDetails.get(position);
+        String s;
+        String a;
+        RelativeLayout view;
+        if (convertView == null) {
+            // Rows are wrapped in a new RelativeLayout, so a recycled convertView can be cast back
+            // to RelativeLayout.
+            view = new RelativeLayout(getContext());
+            LayoutInflater vi;
+            vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            vi.inflate(layout, view, true);
+        } else {
+            view = (RelativeLayout) convertView;
+        }
+
+        TextView title = (TextView) view.findViewById(R.id.title);
+        // Titles of 24 or more characters are cut to their first 24 characters; shorter ones are
+        // shown whole.
+        if(item.getTitle().length()>=24){
+            s=item.getTitle().substring(0,24);
+            title.setText(s);
+        }else {
+            a=item.getTitle();
+            title.setText(a);
+        }
+
+        TextView durationtext = (TextView) view.findViewById(R.id.duration);
+        Duration duration = new Duration();
+        // getDuration is parsed back to an int and treated as milliseconds, matching the
+        // MediaStore DURATION column.
+        String c = duration.getduration(Integer.valueOf(item.getDuration()));
+        durationtext.setText(c);
+
+        return view;
+    }
+}

@@ -105,7 +105,7 @@ public class VideoHome extends Activity {
         // reached.
         if (isNetworkAvailable()) {
         // INITIATE
-        interstitial.setAdListener(new AdListener() {
+        this.interstitial.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 // The ad is shown as soon as it loads.
                 displayInterstitial();
@@ -114,7 +114,7 @@ public class VideoHome extends Activity {
 
             }
         });
-        interstitial.loadAd(adRequest);
+        this.interstitial.loadAd(adRequest);
 
          }
         videoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

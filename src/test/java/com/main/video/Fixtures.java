@@ -1,0 +1,43 @@
+package com.main.video;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+
+import database.ConnectionManager;
+
+/**
+ * What a device would hold, given to Robolectric's stand-ins: videos in the media store, with the
+ * lengths that its decoder reports.
+ */
+final class Fixtures {
+    private Fixtures() {
+    }
+
+    /** Puts a video in the media store and returns its content uri. */
+    static String addVideo(String title, int durationMs) {
+        Context context = RuntimeEnvironment.getApplication();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, title);
+        values.put(MediaStore.Video.Media.DURATION, durationMs);
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        Uri uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri),
+                new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        return uri.toString();
+    }
+
+    /** ConnectionManager keeps one helper for the process: each test gets its own database. */
+    static void newDatabase() throws Exception {
+        Field instance = ConnectionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+}

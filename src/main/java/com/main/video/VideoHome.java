@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -57,11 +58,15 @@ public class VideoHome extends Activity {
 
    private RewardedVideoAd mRewardedVideoAd;
    Sharedpreferncezxing shar;
+    private MyBroadCastReciever reciever = new MyBroadCastReciever();
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vedioviewlist);
         shar=new Sharedpreferncezxing(getApplicationContext());
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        screen.addAction(Intent.ACTION_SCREEN_ON);
+        registerReceiver(reciever, screen);
         progressBar=(ProgressBar) findViewById(R.id.progressbarinc);
         videoList=(ListView)findViewById(R.id.videoList);
         header=findViewById(R.id.headername);
@@ -146,6 +151,12 @@ public class VideoHome extends Activity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(reciever);
+    }
+
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -179,8 +190,8 @@ public class VideoHome extends Activity {
 
     public void play(String item){
         String uri;
-        // Any 4-character string other than "say" starts a search, which includes "all"; so the
-        // "all" branch below is never reached.
+        // Any 4-character string other than "say" starts a search; "all" has three characters and
+        // plays the first video.
         if (!item.equals(" ") && !item.equals("say") && item.length()==4){
                 progressDialog=new ProgressDialog(this);
                 progressDialog.setMessage("Loding");
@@ -191,10 +202,10 @@ public class VideoHome extends Activity {
         else if(item.equals("all")){
                 // Assumes at least one video; an empty list throws here.
                 VideoInfo item1 = videoDetails.get(0);
-                uri = videoDetails.get(0).getPath();
+                uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/" + item1.getPath();
                 Intent intent = new Intent(getApplicationContext(), Videoplayer.class);
                 intent.putExtra("uri", uri);
-                intent.putExtra("id", item1.getId());
+                intent.putExtra("id", 0);
                 intent.putExtra("title", item1.getTitle());
                 intent.putExtra("duration", item1.getDuration());
                 startActivity(intent);
@@ -212,16 +223,14 @@ public class VideoHome extends Activity {
             // Needs a space in item and matches against the lowercased path; the part after the
             // first space is compared as given.
             if (path.toLowerCase().contains(item.split(" ")[1])) {
-                // Uses the previous entry's id for the URI; a match at index 0 gives index -1 and
-                // throws.
-                VideoInfo item2 = videoDetails.get(i - 1);
-                path = MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/" + item2.getId();
+                // The URI is built from the matched entry's MediaStore _ID, as onItemClick does.
+                path = MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/" + item1.getPath();
                 Log.i("mvp", "in asyncronized...");
                 Intent intent = new Intent(getApplicationContext(), Videoplayer.class);
                 intent.putExtra("uri", path);
                 intent.putExtra("title", item1.getTitle());
                 intent.putExtra("duration", item1.getDuration());
-                intent.putExtra("id", item1.getId());
+                intent.putExtra("id", i);
 
                 startActivityForResult(intent, 1);
                 // f is never reset, so after one match later failed searches no longer play the

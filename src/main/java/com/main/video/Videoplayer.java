@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -108,6 +109,7 @@ public class Videoplayer extends Activity {
 	Sharedpreferncezxing shar;
 	private boolean notplay;
 	boolean minnimizwcheck =false;
+	private MyBroadCastReciever reciever = new MyBroadCastReciever();
 
 	@TargetApi(Build.VERSION_CODES.M)
 	@Override
@@ -120,6 +122,9 @@ public class Videoplayer extends Activity {
 		flagRepiteSameSong = false;//set repit song
 		db = new DatabaseManager(getApplicationContext());
 		shar = new Sharedpreferncezxing(getApplicationContext());
+		IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+		screen.addAction(Intent.ACTION_SCREEN_ON);
+		registerReceiver(reciever, screen);
 		progressBar = (ProgressBar) findViewById(R.id.progressbarinc);
 
 		video_frame = (FrameLayout) findViewById(R.id.video_frame);
@@ -181,8 +186,8 @@ public class Videoplayer extends Activity {
 		video.setMinimumWidth(width);
 		video.setMinimumHeight(height);
 		// The stored type decides the source. "home" plays the uri extra; "yes" rebuilds a
-		// MediaStore content URI from the saved list index. Any other value only pauses, which
-		// leaves UriPath null, and the next line then throws.
+		// MediaStore content URI from the saved list index. Any other value (a re-creation) opens
+		// the uri extra, paused.
 		if (shar.gettype().equals("home")) {//Home page view's
 			UriPath = Uri.parse(path);
 			playVideo();
@@ -196,6 +201,7 @@ public class Videoplayer extends Activity {
 							.getPath());
 			playVideo();
 		} else {
+			UriPath = Uri.parse(path);
 			pausef();
 		}
 		Log.d("sgowdddddddddd", UriPath.toString());
@@ -500,6 +506,7 @@ public class Videoplayer extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		playFlag = false;
+		unregisterReceiver(reciever);
 	}
 
 	public void playallonebyone() {
@@ -737,6 +744,10 @@ public class Videoplayer extends Activity {
 				boolean fromUser) {
 			int timeElapsed = video.getCurrentPosition();
 			starttex.setText(durationObject.getduration(timeElapsed));
+			// An applied A-B range plays again from its start once it reaches its end.
+			if (reapet == 1 && timeElapsed >= endtimeduration) {
+				video.seekTo(starttimeduration);
+			}
 			// Listener progress is in milliseconds, since the thread feeds it
 			// getCurrentPosition(), and duration is in seconds, so it is scaled by 1000. The 400
 			// ms margin fires the end action just before the clip ends. Example: a 90 s clip gives

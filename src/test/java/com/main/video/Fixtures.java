@@ -17,7 +17,7 @@ import database.ConnectionManager;
  * What a device would hold, given to Robolectric's stand-ins: videos in the media store, with the
  * lengths that its decoder reports.
  */
-final class Fixtures {
+public final class Fixtures {
     private Fixtures() {
     }
 
@@ -35,9 +35,22 @@ final class Fixtures {
     }
 
     /** ConnectionManager keeps one helper for the process: each test gets its own database. */
-    static void newDatabase() throws Exception {
+    public static void newDatabase() throws Exception {
         Field instance = ConnectionManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Ends the seek bar updaters of the test's players, so that none posts into the next test. */
+    static void stopPlayers() throws Exception {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals(Videoplayer.class.getName() + "$ProgressBarUpdater")) {
+                Field player = thread.getClass().getDeclaredField("this$0");
+                player.setAccessible(true);
+                ((Videoplayer) player.get(thread)).playFlag = false;
+                thread.interrupt();
+                thread.join();
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.main.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import database.DatabaseManager;
@@ -31,81 +36,261 @@ import util.Sharedpreferncezxing;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoplayerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Sharedpreferncezxing shar = new Sharedpreferncezxing(context);
+    private String cat;
+    private String dog;
+
+    @After
+    public void tearDown() throws Exception {
+        Fixtures.stopPlayers();
+    }
 
     @Before
     public void setUp() throws Exception {
         Fixtures.newDatabase();
+        cat = Fixtures.addVideo("Cat.mp4", 65000);
+        dog = Fixtures.addVideo("Dog.mp4", 30000);
     }
 
-    private static Videoplayer start(String uri, int id) {
-        return Robolectric.buildActivity(Videoplayer.class, intent(uri, id)).setup().get();
+    /** The list's rows, as VideoHome's scan stores them. */
+    private void listBothVideos() {
+        DatabaseManager db = new DatabaseManager(context);
+        db.addvideo(new VideoInfo(1, "Cat.mp4", 65000, Uri.parse(cat).getLastPathSegment()));
+        db.addvideo(new VideoInfo(2, "Dog.mp4", 30000, Uri.parse(dog).getLastPathSegment()));
     }
 
-    private static Intent intent(String uri, int id) {
+    private ActivityController<Videoplayer> player(String uri, int id) {
         // VideoHome saves the play type "home" on its start.
-        new Sharedpreferncezxing(RuntimeEnvironment.getApplication()).savepaly("home");
-        return new Intent(RuntimeEnvironment.getApplication(), Videoplayer.class).putExtra("uri", uri).putExtra("id", id);
+        shar.savepaly("home");
+        Intent intent = new Intent(context, Videoplayer.class).putExtra("uri", uri).putExtra("id", id);
+        return Robolectric.buildActivity(Videoplayer.class, intent).setup();
+    }
+
+    private Videoplayer start(String uri, int id) {
+        return player(uri, id).get();
+    }
+
+    private static VideoView videoView(Activity player) {
+        return player.findViewById(R.id.video_player_view);
     }
 
     private static ShadowVideoView video(Activity player) {
-        return shadowOf((VideoView) player.findViewById(R.id.video_player_view));
+        return shadowOf(videoView(player));
+    }
+
+    private static String text(Activity player, int id) {
+        return ((TextView) player.findViewById(id)).getText().toString();
+    }
+
+    private static int icon(Activity player, int id) {
+        return shadowOf(((ImageButton) player.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Moves the clip to a position and hands it to the seek bar, as the player's updater does. */
+    private static void reach(Activity player, int position) {
+        videoView(player).seekTo(position);
+        ((SeekBar) player.findViewById(R.id.seekBar1)).setProgress(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity player, int id) {
+        player.findViewById(id).performClick();
+    }
+
+    private static void answerPlayAsMp3(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void opensTheGivenClip() {
-        String uri = Fixtures.addVideo("Cat.mp4", 65000);
+        Videoplayer player = start(cat, 0);
 
-        Videoplayer player = start(uri, 0);
-
-        assertEquals(uri, video(player).getVideoPath());
+        assertEquals(cat, video(player).getVideoPath());
         assertEquals(ShadowVideoView.START, video(player).getCurrentVideoState());
-        assertEquals("0:01:05", ((TextView) player.findViewById(R.id.endtex)).getText().toString());
+        assertEquals("0:01:05", text(player, R.id.endtex));
     }
 
     @Test
-    public void appliedRangePlaysAgainFromItsStart() {
-        Videoplayer player = start(Fixtures.addVideo("Cat.mp4", 65000), 0);
-        VideoView video = player.findViewById(R.id.video_player_view);
-        video.seekTo(5000);
-        player.findViewById(R.id.startTimeForRepit).performClick();
-        video.seekTo(10000);
-        player.findViewById(R.id.endTimeForRepit).performClick();
-        player.findViewById(R.id.durationplay).performClick();
-        assertEquals(5000, video.getCurrentPosition());
+    public void playPausesAndPlaysAgainAndStopStops() {
+        Videoplayer player = start(cat, 0);
 
-        video.seekTo(10000);
-        ((SeekBar) player.findViewById(R.id.seekBar1)).setProgress(10000);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(5000, video.getCurrentPosition());
+        click(player, R.id.mPlay);
+        assertEquals(ShadowVideoView.PAUSE, video(player).getCurrentVideoState());
+        assertEquals(R.drawable.btn_play, icon(player, R.id.mPlay));
+        click(player, R.id.mPlay);
+        assertEquals(ShadowVideoView.START, video(player).getCurrentVideoState());
+        assertEquals(R.drawable.btn_pause, icon(player, R.id.mPlay));
+        click(player, R.id.mtackimage);
+        assertEquals(ShadowVideoView.STOP, video(player).getCurrentVideoState());
     }
 
     @Test
     public void recreatedPlayerOpensItsClipPaused() {
-        String uri = Fixtures.addVideo("Cat.mp4", 65000);
-        ActivityController<Videoplayer> controller = Robolectric.buildActivity(Videoplayer.class, intent(uri, 0)).setup();
+        ActivityController<Videoplayer> controller = player(cat, 0);
 
         controller.recreate();
 
-        assertEquals(uri, video(controller.get()).getVideoPath());
+        assertEquals(cat, video(controller.get()).getVideoPath());
         assertEquals(ShadowVideoView.PAUSE, video(controller.get()).getCurrentVideoState());
     }
 
     @Test
-    public void afterPlayAsMp3RecreatedPlayerPlaysTheSavedClip() {
-        Context context = RuntimeEnvironment.getApplication();
-        String cat = Fixtures.addVideo("Cat.mp4", 65000);
-        String dog = Fixtures.addVideo("Dog.mp4", 30000);
-        DatabaseManager db = new DatabaseManager(context);
-        db.addvideo(new VideoInfo(1, "Cat.mp4", 65000, Uri.parse(cat).getLastPathSegment()));
-        db.addvideo(new VideoInfo(2, "Dog.mp4", 30000, Uri.parse(dog).getLastPathSegment()));
-        new Sharedpreferncezxing(context).saveplayerurl("1");
-        ActivityController<Videoplayer> controller = Robolectric.buildActivity(Videoplayer.class, intent(cat, 0)).setup();
+    public void nextAndPreviousWrapAroundAndSaveTheIndex() {
+        listBothVideos();
+        Videoplayer player = start(cat, 0);
 
-        controller.get().findViewById(R.id.playasmpth).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(player, R.id.mPrevious);
+        assertEquals(dog, video(player).getVideoPath());
+        assertEquals("1", shar.getplayerurl());
+        assertEquals("0:00:30", text(player, R.id.endtex));
+        click(player, R.id.mNext);
+        assertEquals(cat, video(player).getVideoPath());
+        assertEquals("0", shar.getplayerurl());
+        assertEquals("0:01:05", text(player, R.id.endtex));
+    }
+
+    @Test
+    public void forwardAndBackMoveFiveSeconds() {
+        Videoplayer player = start(cat, 0);
+        videoView(player).seekTo(10000);
+
+        click(player, R.id.foreword);
+        assertEquals(15000, videoView(player).getCurrentPosition());
+        click(player, R.id.backword);
+        click(player, R.id.backword);
+        assertEquals(5000, videoView(player).getCurrentPosition());
+    }
+
+    @Test
+    public void repeatTogglesAndIsSaved() {
+        Videoplayer player = start(cat, 0);
+
+        click(player, R.id.mrepite);
+        assertEquals("on", shar.getrepit());
+        assertEquals(R.drawable.btn_repeat_focused, icon(player, R.id.mrepite));
+        click(player, R.id.mrepite);
+        assertEquals("off", shar.getrepit());
+        assertEquals(R.drawable.btn_repeat, icon(player, R.id.mrepite));
+    }
+
+    @Test
+    public void nearTheEndRepeatReplaysElseTheNextPlaysAndNoneAfterTheLast() {
+        listBothVideos();
+        Videoplayer repeating = start(cat, 0);
+        click(repeating, R.id.mrepite);
+        click(repeating, R.id.mPlay);
+        reach(repeating, 64700);
+        assertEquals(cat, video(repeating).getVideoPath());
+        assertEquals(ShadowVideoView.START, video(repeating).getCurrentVideoState());
+
+        shar.saverepit("off");
+        Videoplayer player = start(cat, 0);
+        reach(player, 64700);
+        assertEquals(dog, video(player).getVideoPath());
+        reach(player, 29700);
+        assertEquals(dog, video(player).getVideoPath());
+    }
+
+    @Test
+    public void appliedRangeSeeksToItsStartAndPlaysAgainFromThereAtItsEnd() {
+        Videoplayer player = start(cat, 0);
+        VideoView video = videoView(player);
+        video.seekTo(5000);
+        click(player, R.id.startTimeForRepit);
+        video.seekTo(10000);
+        click(player, R.id.endTimeForRepit);
+        assertEquals("0:00:05", text(player, R.id.starttime));
+        assertEquals("0:00:10", text(player, R.id.endtime));
+
+        click(player, R.id.durationplay);
+        assertEquals(5000, video.getCurrentPosition());
+        reach(player, 10000);
+
+        assertEquals(5000, video.getCurrentPosition());
+    }
+
+    @Test
+    public void rangeNeedsBothTimesWithinTheClipAndASecondPressClearsIt() {
+        Videoplayer player = start(cat, 0);
+        VideoView video = videoView(player);
+        click(player, R.id.durationplay);
+        assertEquals("Start time or End time no selected", ShadowToast.getTextOfLatestToast());
+
+        video.seekTo(5000);
+        click(player, R.id.startTimeForRepit);
+        video.seekTo(70000);
+        click(player, R.id.endTimeForRepit);
+        click(player, R.id.durationplay);
+        assertEquals("Set wrong duration", ShadowToast.getTextOfLatestToast());
+        assertEquals(70000, video.getCurrentPosition());
+
+        click(player, R.id.durationplay);
+        assertEquals(" ", text(player, R.id.starttime));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.startTimeForRepit).getVisibility());
+        assertEquals(R.drawable.repitcurrenttimeandendtime, icon(player, R.id.durationplay));
+    }
+
+    @Test
+    public void seekBarFollowsThePositionAndADragSeeksWhilePlaying() throws Exception {
+        Videoplayer player = start(cat, 0);
+        SeekBar seekBar = player.findViewById(R.id.seekBar1);
+        videoView(player).seekTo(3000);
+        for (int i = 0; i < 50 && seekBar.getProgress() != 3000; i++) {
+            Thread.sleep(100);
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((CheckBox) controller.get().findViewById(R.id.playasmpth)).isChecked());
+        assertEquals(3000, seekBar.getProgress());
+        assertEquals("0:00:03", text(player, R.id.starttex));
+
+        seekBar.setProgress(20000);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        assertEquals(20000, videoView(player).getCurrentPosition());
+        click(player, R.id.mPlay);
+        seekBar.setProgress(40000);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        assertEquals(20000, videoView(player).getCurrentPosition());
+    }
+
+    @Test
+    public void tapsOnTheVideoShowAndHideTheBars() {
+        Videoplayer player = start(cat, 0);
+        View top = player.findViewById(R.id.topp);
+        View bottom = player.findViewById(R.id.bottemm);
+
+        click(player, R.id.video_frame);
+        assertEquals(View.VISIBLE, top.getVisibility());
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        assertTrue(top.getAnimation() != null && bottom.getAnimation() != null);
+        click(player, R.id.video_frame);
+        assertEquals(View.GONE, top.getVisibility());
+        assertEquals(View.GONE, bottom.getVisibility());
+    }
+
+    @Test
+    public void playAsMp3YesThenNo() {
+        Videoplayer player = start(cat, 0);
+        CheckBox playasmpth = player.findViewById(R.id.playasmpth);
+
+        click(player, R.id.playasmpth);
+        answerPlayAsMp3(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(playasmpth.isChecked());
+        assertEquals("yes", shar.gettype());
+        click(player, R.id.playasmpth);
+        answerPlayAsMp3(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(playasmpth.isChecked());
+        assertEquals("no", shar.gettype());
+    }
+
+    @Test
+    public void afterPlayAsMp3RecreatedPlayerPlaysTheSavedClip() {
+        listBothVideos();
+        shar.saveplayerurl("1");
+        ActivityController<Videoplayer> controller = player(cat, 0);
+        click(controller.get(), R.id.playasmpth);
+        answerPlayAsMp3(DialogInterface.BUTTON_POSITIVE);
+
         controller.recreate();
 
         assertEquals(dog, video(controller.get()).getVideoPath());
@@ -113,12 +298,25 @@ public class VideoplayerTest {
     }
 
     @Test
-    public void screenOffIsLogged() {
-        start(Fixtures.addVideo("Cat.mp4", 65000), 0);
+    public void backOpensTheListAndClosesThePlayer() {
+        Videoplayer player = start(cat, 0);
 
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        player.onBackPressed();
+
+        assertEquals(VideoHome.class.getName(),
+                shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void screenOffAndOnAreLogged() {
+        start(cat, 0);
+
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("ok", ShadowLog.getLogsForTag("ACTION_SCREEN_OFF").get(0).msg);
+        assertEquals("ok", ShadowLog.getLogsForTag("ACTION_SCREEN_ON").get(0).msg);
     }
 }

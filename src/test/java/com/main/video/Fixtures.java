@@ -14,8 +14,8 @@ import java.lang.reflect.Field;
 import database.ConnectionManager;
 
 /**
- * What a device would hold, given to Robolectric's stand-ins: videos in the media store, with the
- * lengths that its decoder reports.
+ * What a device would hold, given to Robolectric's stand-ins (videos in the media store, with the
+ * lengths that its decoder reports), and what keeps one test's app from reaching the next.
  */
 public final class Fixtures {
     private Fixtures() {

@@ -1,11 +1,17 @@
 package com.main.video;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,5 +58,15 @@ public final class Fixtures {
                 thread.join();
             }
         }
+    }
+
+    /** Sends the screen off and on broadcasts; the open activity's receiver logs each. */
+    static void assertScreenOffAndOnLogged() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ok", ShadowLog.getLogsForTag("ACTION_SCREEN_OFF").get(0).msg);
+        assertEquals("ok", ShadowLog.getLogsForTag("ACTION_SCREEN_ON").get(0).msg);
     }
 }

@@ -201,11 +201,6 @@ public class VideoHomeTest {
     public void screenOffAndOnAreLogged() {
         start();
 
-        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("ok", ShadowLog.getLogsForTag("ACTION_SCREEN_OFF").get(0).msg);
-        assertEquals("ok", ShadowLog.getLogsForTag("ACTION_SCREEN_ON").get(0).msg);
+        Fixtures.assertScreenOffAndOnLogged();
     }
 }

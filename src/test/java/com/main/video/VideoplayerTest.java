@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -312,11 +311,6 @@ public class VideoplayerTest {
     public void screenOffAndOnAreLogged() {
         start(cat, 0);
 
-        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("ok", ShadowLog.getLogsForTag("ACTION_SCREEN_OFF").get(0).msg);
-        assertEquals("ok", ShadowLog.getLogsForTag("ACTION_SCREEN_ON").get(0).msg);
+        Fixtures.assertScreenOffAndOnLogged();
     }
 }

@@ -35,8 +35,8 @@ public class BaseUtility {
 
 
     /**
-     * Zero-pads day and month, but the separator goes only between them. Day 5, month 3 and "/"
-     * give "05/03" followed directly by the four-digit year.
+     * Zero-pads day and month and puts the separator between day, month and year. Day 5, month 3
+     * of 2021 and "/" give "05/03/2021".
      */
     public static String getCurrentDate(String splitStr) {
         Calendar calendar = Calendar.getInstance();
@@ -56,7 +56,7 @@ public class BaseUtility {
         } else {
             monthTemp = String.valueOf(month);
         }
-        String currentDate = day + splitStr + monthTemp + year;
+        String currentDate = day + splitStr + monthTemp + splitStr + year;
         return currentDate;
     }
 

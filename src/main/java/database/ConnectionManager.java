@@ -80,7 +80,7 @@ public class ConnectionManager extends SQLiteOpenHelper {
     }
 
     /**
-     * Called when DATABASE_VERSION rises. It drops teach and mpthree and rebuilds through
+     * Called when DATABASE_VERSION rises. It drops teach, mpthree and video and rebuilds through
      * onCreate, so rows in those tables are lost.
      */
     @Override
@@ -89,6 +89,7 @@ public class ConnectionManager extends SQLiteOpenHelper {
 
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + Constants.TABLE_teach);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + Constants.TABLE_mpthre);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + Constants.TABLE_video);
         onCreate(sqLiteDatabase);
     }
 }

@@ -34,7 +34,7 @@ public class BaseUtility {
 	    String date =   (cal.get(Calendar.DAY_OF_MONTH)<10? "0"+cal.get(Calendar.DAY_OF_MONTH):cal.get(Calendar.DAY_OF_MONTH)+"")
 	                    +delimeter+
 	                    (cal.get(Calendar.MONTH)+1<10? "0"+(cal.get(Calendar.MONTH)+1):cal.get(Calendar.MONTH)+1+"")
-	                    +cal.get(Calendar.YEAR);
+	                    +delimeter+cal.get(Calendar.YEAR);
 	    
 	    return date;
 	}

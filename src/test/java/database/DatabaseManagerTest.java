@@ -76,4 +76,14 @@ public class DatabaseManagerTest {
         db.deletvideo();
         assertEquals(0, db.getAllvideo().size());
     }
+
+    @Test
+    public void anUpgradeRebuildsEveryTable() {
+        db.addvideo(new VideoInfo(7, "Cat.mp4", 65000, "7"));
+        ConnectionManager helper = ConnectionManager.getInstance(RuntimeEnvironment.getApplication());
+
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+
+        assertEquals(0, db.getAllvideo().size());
+    }
 }

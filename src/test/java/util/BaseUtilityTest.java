@@ -35,9 +35,9 @@ public class BaseUtilityTest {
     }
 
     @Test
-    public void currentDateHasTheDelimiterOnlyBetweenDayAndMonth() {
+    public void currentDateHasTheDelimiterBetweenDayMonthAndYear() {
         Calendar calendar = Calendar.getInstance();
-        String today = String.format("%02d/%02d%d", calendar.get(Calendar.DAY_OF_MONTH),
+        String today = String.format("%02d/%02d/%d", calendar.get(Calendar.DAY_OF_MONTH),
                 calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
 
         assertEquals(today, BaseUtility.getCurrentDate("/"));

@@ -194,10 +194,11 @@ public class Videoplayer extends Activity {
 			shar.savepaly("no");
 		} else if (shar.gettype().equals("yes")) {
 			// getplayerurl() holds an index into videoDetails stored as text. It must parse as an
-			// int and lie within the list.
+			// int and lie within the list. Next and previous go on from it.
+			currentId = Integer.parseInt(shar.getplayerurl());
 			UriPath = Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 					+ "/"
-					+ videoDetails.get(Integer.parseInt(shar.getplayerurl()))
+					+ videoDetails.get(currentId)
 							.getPath());
 			playVideo();
 		} else {
@@ -213,8 +214,8 @@ public class Videoplayer extends Activity {
 				}
 			}
 		}
-		// This player is only a probe for the duration. It is neither released nor used for
-		// playback.
+		// This player is only a probe for the duration, released once it is read. It is not used
+		// for playback.
 		final MediaPlayer mediaPlayer = MediaPlayer.create(
 				this, UriPath);
 		durationObject = new Duration();
@@ -224,6 +225,7 @@ public class Videoplayer extends Activity {
 			duration = mediaPlayer.getDuration() / 1000;
 			endtex.setText(durationObject
 					.getduration(mediaPlayer.getDuration()));
+			mediaPlayer.release();
 		}
 		seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
 		mPlay = (ImageButton) findViewById(R.id.mPlay);
@@ -354,13 +356,19 @@ public class Videoplayer extends Activity {
 
 						// Turns an "h:m:s" text into milliseconds. Example: "0:01:30" gives
 						// (0*3600 + 60 + 30) * 1000 = 90000. A field that does not split into
-						// three numeric parts throws.
-						starttimeduration = (Integer.valueOf(split[0]) * 60
-								* 60 + Integer.valueOf(split[1]) * 60 + Integer
-								.valueOf(split[2])) * 1000;
-						endtimeduration = (Integer.valueOf(split2[0]) * 60 * 60
-								+ Integer.valueOf(split2[1]) * 60 + Integer
-								.valueOf(split2[2])) * 1000;
+						// three numeric parts is a wrong duration.
+						try {
+							starttimeduration = (Integer.valueOf(split[0]) * 60
+									* 60 + Integer.valueOf(split[1]) * 60 + Integer
+									.valueOf(split[2])) * 1000;
+							endtimeduration = (Integer.valueOf(split2[0]) * 60 * 60
+									+ Integer.valueOf(split2[1]) * 60 + Integer
+									.valueOf(split2[2])) * 1000;
+						} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+							Toast.makeText(Videoplayer.this, "Set wrong duration",
+									Toast.LENGTH_SHORT).show();
+							return;
+						}
 						Log.d(String.valueOf(starttimeduration),
 								String.valueOf(endtimeduration));
 						// duration stays in seconds; compare in milliseconds
@@ -520,15 +528,18 @@ public class Videoplayer extends Activity {
 		video.setVideoPath(path);
 		video.start();
 		// A temporary player is used only to read the new clip's duration and is released right
-		// after. duration is kept in seconds.
+		// after. duration is kept in seconds. A clip that cannot be opened keeps the last one.
 		MediaPlayer player = MediaPlayer.create(Videoplayer.this,
 				Uri.parse(path));
-		duration = player.getDuration() / 1000;
-		String endduration = durationObject.getdurationend(duration);
-		endtex.setText(endduration);
-		Log.i("current id", String.valueOf(currentId));
-		player.reset();
-		player.release();
+		if (BaseUtility.isNotEmpty(player)) {
+			duration = player.getDuration() / 1000;
+			seekBar1.setMax(duration * 1000);
+			String endduration = durationObject.getdurationend(duration);
+			endtex.setText(endduration);
+			Log.i("current id", String.valueOf(currentId));
+			player.reset();
+			player.release();
+		}
 	}
 
 	public void nextf() {
@@ -545,12 +556,15 @@ public class Videoplayer extends Activity {
 				+ videoDetails.get(currentId).getPath();
 		MediaPlayer player = MediaPlayer.create(Videoplayer.this,
 				Uri.parse(path));
-		duration = player.getDuration() / 1000;
-		String endduration = durationObject.getdurationend(duration);
-		endtex.setText(endduration);
-		Log.i("after current id", String.valueOf(currentId));
-		player.reset();
-		player.release();
+		if (BaseUtility.isNotEmpty(player)) {
+			duration = player.getDuration() / 1000;
+			seekBar1.setMax(duration * 1000);
+			String endduration = durationObject.getdurationend(duration);
+			endtex.setText(endduration);
+			Log.i("after current id", String.valueOf(currentId));
+			player.reset();
+			player.release();
+		}
 		// Saves the index so a later "yes" launch reopens this clip.
 		shar.saveplayerurl(String.valueOf(currentId));
 		// The same listener is re-attached, so the end-of-clip check stays in place after
@@ -575,12 +589,15 @@ public class Videoplayer extends Activity {
 				+ videoDetails.get(currentId).getPath();
 		MediaPlayer player = MediaPlayer.create(Videoplayer.this,
 				Uri.parse(path));
-		duration = player.getDuration() / 1000;
-		String endduration = durationObject.getdurationend(duration);
-		endtex.setText(endduration);
-		Log.i("after current id", String.valueOf(currentId));
-		player.reset();
-		player.release();
+		if (BaseUtility.isNotEmpty(player)) {
+			duration = player.getDuration() / 1000;
+			seekBar1.setMax(duration * 1000);
+			String endduration = durationObject.getdurationend(duration);
+			endtex.setText(endduration);
+			Log.i("after current id", String.valueOf(currentId));
+			player.reset();
+			player.release();
+		}
 		shar.saveplayerurl(String.valueOf(currentId));
 		seekBar1.setOnSeekBarChangeListener(change);
 		video.stopPlayback();

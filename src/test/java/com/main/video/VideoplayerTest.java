@@ -151,6 +151,21 @@ public class VideoplayerTest {
     }
 
     @Test
+    public void aListedClipThatCannotBeOpenedIsStillTakenInTurn() {
+        listBothVideos();
+        new DatabaseManager(context).addvideo(new VideoInfo(3, "Gone.mp4", 1000, "99"));
+        String gone = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/99";
+        Videoplayer player = start(dog, 1);
+
+        reach(player, 29700);
+        assertEquals(gone, video(player).getVideoPath());
+        click(player, R.id.mPrevious);
+        click(player, R.id.mNext);
+        assertEquals(gone, video(player).getVideoPath());
+        assertEquals("2", shar.getplayerurl());
+    }
+
+    @Test
     public void forwardAndBackMoveFiveSeconds() {
         Videoplayer player = start(cat, 0);
         videoView(player).seekTo(10000);
@@ -190,6 +205,11 @@ public class VideoplayerTest {
         assertEquals(dog, video(player).getVideoPath());
         reach(player, 29700);
         assertEquals(dog, video(player).getVideoPath());
+
+        Videoplayer fromShorter = start(dog, 1);
+        click(fromShorter, R.id.mNext);
+        reach(fromShorter, 64700);
+        assertEquals(dog, video(fromShorter).getVideoPath());
     }
 
     @Test
@@ -229,6 +249,12 @@ public class VideoplayerTest {
         assertEquals(" ", text(player, R.id.starttime));
         assertEquals(View.VISIBLE, player.findViewById(R.id.startTimeForRepit).getVisibility());
         assertEquals(R.drawable.repitcurrenttimeandendtime, icon(player, R.id.durationplay));
+
+        click(player, R.id.startTimeForRepit);
+        click(player, R.id.endTimeForRepit);
+        ((TextView) player.findViewById(R.id.starttime)).setText("1:30");
+        click(player, R.id.durationplay);
+        assertEquals("Set wrong duration", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -294,6 +320,8 @@ public class VideoplayerTest {
 
         assertEquals(dog, video(controller.get()).getVideoPath());
         assertEquals(ShadowVideoView.START, video(controller.get()).getCurrentVideoState());
+        click(controller.get(), R.id.mNext);
+        assertEquals(cat, video(controller.get()).getVideoPath());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class BaseUtility {
 	    StringBuffer sb = new StringBuffer(noOfCharacter);
 	    for (int i = 0; i < noOfCharacter; i++) {
 	        // Math.random() is below 1, so the index always stays within 0 to chars.length - 1.
-	        char c = chars[(int)(Math.random() * (double)chars.length)];
+	        char c = chars[(int)(Math.random() * chars.length)];
 	        sb.append(c);
 	    }
 	    return sb.toString();

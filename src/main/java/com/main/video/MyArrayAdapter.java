@@ -43,7 +43,7 @@ public  class MyArrayAdapter extends ArrayAdapter<VideoInfo> {
             view = (RelativeLayout) convertView;
         }
 
-        TextView title = (TextView) view.findViewById(R.id.title);
+        TextView title = view.findViewById(R.id.title);
         // Titles of 24 or more characters are cut to their first 24 characters; shorter ones are
         // shown whole.
         if(item.getTitle().length()>=24){
@@ -54,11 +54,10 @@ public  class MyArrayAdapter extends ArrayAdapter<VideoInfo> {
             title.setText(a);
         }
 
-        TextView durationtext = (TextView) view.findViewById(R.id.duration);
+        TextView durationtext = view.findViewById(R.id.duration);
         Duration duration = new Duration();
-        // getDuration is parsed back to an int and treated as milliseconds, matching the
-        // MediaStore DURATION column.
-        String c = duration.getduration(Integer.valueOf(item.getDuration()));
+        // getDuration is in milliseconds, as in the MediaStore DURATION column.
+        String c = duration.getduration(item.getDuration());
         durationtext.setText(c);
 
         return view;

@@ -54,7 +54,7 @@ public class Splsessreen extends AppCompatActivity {
 // RElative layout tap to check exp. date
 
 
-        tap = (RelativeLayout) findViewById(R.id.tap);
+        tap = findViewById(R.id.tap);
         tap.setOnClickListener(new View.OnClickListener() {
             // android.icu DateFormat needs API 24, so the tap handler is marked for that level.
             @RequiresApi(api = Build.VERSION_CODES.N)

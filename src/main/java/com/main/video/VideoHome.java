@@ -67,15 +67,15 @@ public class VideoHome extends Activity {
         IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         screen.addAction(Intent.ACTION_SCREEN_ON);
         registerReceiver(reciever, screen);
-        progressBar=(ProgressBar) findViewById(R.id.progressbarinc);
-        videoList=(ListView)findViewById(R.id.videoList);
+        progressBar=findViewById(R.id.progressbarinc);
+        videoList=findViewById(R.id.videoList);
         header=findViewById(R.id.headername);
         refreshbtn=findViewById(R.id.refreshbtn);
         playasmp3=findViewById(R.id.playasmp3);
         playasmp3.setVisibility(View.GONE);
         // Records the home screen as the current place in shared preferences.
         shar.savepaly("home");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()                 .build();
         mAdView.loadAd(adRequest);
         // Prepare the Interstitial Ad//
@@ -126,7 +126,7 @@ public class VideoHome extends Activity {
             @Override
             public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
                 // Stores the list position as a string for the player to read back.
-                shar.saveplayerurl(String.valueOf((int)position));
+                shar.saveplayerurl(String.valueOf(position));
                 // var repit off set default
                 shar.saverepit("off");
                 say(false);

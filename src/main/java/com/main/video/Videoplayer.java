@@ -125,20 +125,20 @@ public class Videoplayer extends Activity {
 		IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 		screen.addAction(Intent.ACTION_SCREEN_ON);
 		registerReceiver(reciever, screen);
-		progressBar = (ProgressBar) findViewById(R.id.progressbarinc);
+		progressBar = findViewById(R.id.progressbarinc);
 
-		video_frame = (FrameLayout) findViewById(R.id.video_frame);
-		toplout = (View) findViewById(R.id.topp);
-		bottum = (View) findViewById(R.id.bottemm);
-		mtackimage = (ImageButton) findViewById(R.id.mtackimage);
-		mrepite = (ImageButton) findViewById(R.id.mrepite);
-		mNext = (ImageButton) findViewById(R.id.mNext);
-		mPrevious = (ImageButton) findViewById(R.id.mPrevious);
-		startTimeForRepit = (TextView) findViewById(R.id.startTimeForRepit);
-		endTimeForRepit = (TextView) findViewById(R.id.endTimeForRepit);
-		playasmpth = (CheckBox) findViewById(R.id.playasmpth);
+		video_frame = findViewById(R.id.video_frame);
+		toplout = findViewById(R.id.topp);
+		bottum = findViewById(R.id.bottemm);
+		mtackimage = findViewById(R.id.mtackimage);
+		mrepite = findViewById(R.id.mrepite);
+		mNext = findViewById(R.id.mNext);
+		mPrevious = findViewById(R.id.mPrevious);
+		startTimeForRepit = findViewById(R.id.startTimeForRepit);
+		endTimeForRepit = findViewById(R.id.endTimeForRepit);
+		playasmpth = findViewById(R.id.playasmpth);
 
-		maximize = (ImageButton) findViewById(R.id.maximize);
+		maximize = findViewById(R.id.maximize);
 		maximize.setVisibility(View.GONE);//hide maximize button
 		maximize.setOnClickListener(new OnClickListener() {
 
@@ -163,21 +163,21 @@ public class Videoplayer extends Activity {
 				DialogFragment();
 			}
 		});
-		starttime = (EditText) findViewById(R.id.starttime);
+		starttime = findViewById(R.id.starttime);
 		starttime.setVisibility(View.INVISIBLE);
 		starttime.setText(" ");
-		endtime = (EditText) findViewById(R.id.endtime);
+		endtime = findViewById(R.id.endtime);
 		endtime.setVisibility(View.INVISIBLE);
 		endtime.setText(" ");
-		durationplay = (ImageButton) findViewById(R.id.durationplay);
+		durationplay = findViewById(R.id.durationplay);
 		Intent iti = getIntent();
 		videoDetails = db.getAllvideo();
 		String path = iti.getStringExtra("uri");
 		currentId = getIntent().getExtras().getInt("id");
 		Log.d("sgowdddddddddd", "" + currentId);
-		starttex = (TextView) findViewById(R.id.starttex);
-		endtex = (TextView) findViewById(R.id.endtex);
-		video = (VideoView) findViewById(R.id.video_player_view);
+		starttex = findViewById(R.id.starttex);
+		endtex = findViewById(R.id.endtex);
+		video = findViewById(R.id.video_player_view);
 		media_Controller = new MediaController(this);
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -227,11 +227,11 @@ public class Videoplayer extends Activity {
 					.getduration(mediaPlayer.getDuration()));
 			mediaPlayer.release();
 		}
-		seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
-		mPlay = (ImageButton) findViewById(R.id.mPlay);
-		mPause = (ImageButton) findViewById(R.id.mPause);
-		backword = (ImageButton) findViewById(R.id.backword);
-		foreword = (ImageButton) findViewById(R.id.foreword);
+		seekBar1 = findViewById(R.id.seekBar1);
+		mPlay = findViewById(R.id.mPlay);
+		mPause = findViewById(R.id.mPause);
+		backword = findViewById(R.id.backword);
+		foreword = findViewById(R.id.foreword);
 		// The icon shows pause because playback has just begun. flagplay 1 means playing.
 		mPlay.setImageResource(R.drawable.btn_pause);
 		flagplay = 1;
@@ -296,8 +296,8 @@ public class Videoplayer extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				starttime.setText(String.valueOf(durationObject
-						.getduration(video.getCurrentPosition())));
+				starttime.setText(durationObject
+						.getduration(video.getCurrentPosition()));
 				starttime.setVisibility(View.VISIBLE);
 				startTimeForRepit.setVisibility(View.GONE);
 			}
@@ -306,8 +306,8 @@ public class Videoplayer extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				endtime.setText(String.valueOf(durationObject
-						.getduration(video.getCurrentPosition())));
+				endtime.setText(durationObject
+						.getduration(video.getCurrentPosition()));
 				endtime.setVisibility(View.VISIBLE);
 				endTimeForRepit.setVisibility(View.GONE);
 			}

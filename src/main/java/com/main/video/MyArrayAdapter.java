@@ -29,8 +29,6 @@ public  class MyArrayAdapter extends ArrayAdapter<VideoInfo> {
         // Reads from the list passed to the constructor, the same object the base ArrayAdapter
         // holds.
         VideoInfo item = videoDetails.get(position);
-        String s;
-        String a;
         RelativeLayout view;
         if (convertView == null) {
             // Rows are wrapped in a new RelativeLayout, so a recycled convertView can be cast back
@@ -47,18 +45,15 @@ public  class MyArrayAdapter extends ArrayAdapter<VideoInfo> {
         // Titles of 24 or more characters are cut to their first 24 characters; shorter ones are
         // shown whole.
         if(item.getTitle().length()>=24){
-            s=item.getTitle().substring(0,24);
-            title.setText(s);
+            title.setText(item.getTitle().substring(0,24));
         }else {
-            a=item.getTitle();
-            title.setText(a);
+            title.setText(item.getTitle());
         }
 
         TextView durationtext = view.findViewById(R.id.duration);
         Duration duration = new Duration();
         // getDuration is in milliseconds, as in the MediaStore DURATION column.
-        String c = duration.getduration(item.getDuration());
-        durationtext.setText(c);
+        durationtext.setText(duration.getduration(item.getDuration()));
 
         return view;
     }

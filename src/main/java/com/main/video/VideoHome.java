@@ -80,11 +80,8 @@ public class VideoHome extends Activity {
         mAdView.loadAd(adRequest);
         // Prepare the Interstitial Ad//
         interstitial = new InterstitialAd(this);
-        // This local String hides the InterstitialAd field, so the field is reached through
-        // this.interstitial on the next line.
-        String interstitial = getResources().getString(R.string.interstitial);
         // Insert the Ad Unit ID
-        this.interstitial.setAdUnitId(interstitial);
+        interstitial.setAdUnitId(getResources().getString(R.string.interstitial));
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
 
                 header.setText("Video Files");
@@ -97,8 +94,7 @@ public class VideoHome extends Activity {
                 // A refresh clears the database and rescans MediaStore; from then on the field
                 // stays true.
                 delete=true;
-                Taly task = new Taly(delete,"Refreshing...");
-                task.execute();
+                new Taly(delete,"Refreshing...").execute();
             }
         });
 
@@ -110,7 +106,7 @@ public class VideoHome extends Activity {
         // reached.
         if (isNetworkAvailable()) {
         // INITIATE
-        this.interstitial.setAdListener(new AdListener() {
+        interstitial.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 // The ad is shown as soon as it loads.
                 displayInterstitial();
@@ -119,7 +115,7 @@ public class VideoHome extends Activity {
 
             }
         });
-        this.interstitial.loadAd(adRequest);
+        interstitial.loadAd(adRequest);
 
          }
         videoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -171,9 +167,7 @@ public class VideoHome extends Activity {
 
 
     private void initializeList() {
-        Taly task;
-        task = new Taly(delete,"Refreshing...");
-        task.execute();
+        new Taly(delete,"Refreshing...").execute();
 
     }
 
@@ -243,8 +237,7 @@ public class VideoHome extends Activity {
         // progressDialog is created only in play, so surch must be entered from there.
         progressDialog.dismiss();
         if (f != 1) {
-            MediaPlayer nomatchfound= new MediaPlayer();
-            nomatchfound =MediaPlayer.create(this, R.raw.nomachfound);
+            MediaPlayer nomatchfound = MediaPlayer.create(this, R.raw.nomachfound);
             nomatchfound.start();
             say(true);
 
@@ -354,9 +347,7 @@ public class VideoHome extends Activity {
                 }
                 cursor.close();
                 for (int i=0;i<videoDetails.size();i++){
-                    VideoInfo v=new VideoInfo();
-                    v=videoDetails.get(i);
-                    db.addvideo(v);
+                    db.addvideo(videoDetails.get(i));
                 }
 
             }else {
@@ -384,9 +375,7 @@ public class VideoHome extends Activity {
                     }
                     cursor.close();
                     for (int i=0;i<videoDetails.size();i++){
-                        VideoInfo v=new VideoInfo();
-                        v=videoDetails.get(i);
-                        db.addvideo(v);
+                        db.addvideo(videoDetails.get(i));
 
                     }
                 }

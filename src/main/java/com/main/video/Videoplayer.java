@@ -170,9 +170,8 @@ public class Videoplayer extends Activity {
 		endtime.setVisibility(View.INVISIBLE);
 		endtime.setText(" ");
 		durationplay = findViewById(R.id.durationplay);
-		Intent iti = getIntent();
 		videoDetails = db.getAllvideo();
-		String path = iti.getStringExtra("uri");
+		String path = getIntent().getStringExtra("uri");
 		currentId = getIntent().getExtras().getInt("id");
 		Log.d("sgowdddddddddd", "" + currentId);
 		starttex = findViewById(R.id.starttex);
@@ -534,8 +533,7 @@ public class Videoplayer extends Activity {
 		if (BaseUtility.isNotEmpty(player)) {
 			duration = player.getDuration() / 1000;
 			seekBar1.setMax(duration * 1000);
-			String endduration = durationObject.getdurationend(duration);
-			endtex.setText(endduration);
+			endtex.setText(durationObject.getdurationend(duration));
 			Log.i("current id", String.valueOf(currentId));
 			player.reset();
 			player.release();
@@ -559,8 +557,7 @@ public class Videoplayer extends Activity {
 		if (BaseUtility.isNotEmpty(player)) {
 			duration = player.getDuration() / 1000;
 			seekBar1.setMax(duration * 1000);
-			String endduration = durationObject.getdurationend(duration);
-			endtex.setText(endduration);
+			endtex.setText(durationObject.getdurationend(duration));
 			Log.i("after current id", String.valueOf(currentId));
 			player.reset();
 			player.release();
@@ -592,8 +589,7 @@ public class Videoplayer extends Activity {
 		if (BaseUtility.isNotEmpty(player)) {
 			duration = player.getDuration() / 1000;
 			seekBar1.setMax(duration * 1000);
-			String endduration = durationObject.getdurationend(duration);
-			endtex.setText(endduration);
+			endtex.setText(durationObject.getdurationend(duration));
 			Log.i("after current id", String.valueOf(currentId));
 			player.reset();
 			player.release();

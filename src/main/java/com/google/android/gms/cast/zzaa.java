@@ -19,17 +19,14 @@ final class zzaa implements OnCompleteListener<Void> {
     @Override
     public final void onComplete(@NonNull Task<Void> task) {
         String str;
-        CastRemoteDisplayLocalService castRemoteDisplayLocalService;
         if (task.isSuccessful()) {
-            castRemoteDisplayLocalService = this.zzemo;
             str = "remote display stopped";
         } else {
-            castRemoteDisplayLocalService = this.zzemo;
             str = "Unable to stop the remote display, result unsuccessful";
         }
         // The message differs by outcome, but the cleanup on the next line runs whether or not the
         // task succeeded.
-        castRemoteDisplayLocalService.zzdo(str);
+        this.zzemo.zzdo(str);
         CastRemoteDisplayLocalService.access$2500(this.zzemo, null);
     }
 }

@@ -34,13 +34,12 @@ public class Sharedpreferncezxing {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 	
 	// Constructor
     public Sharedpreferncezxing(Context context) {
        
     	this._context = context;
-        // Mode 0 is the value of Context.MODE_PRIVATE.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         // One editor serves every save method; each commit writes only the key just put.
         editor = pref.edit();

@@ -42,7 +42,7 @@ public class Splsessreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splse);
         // Runtime permissions exist only from API 23; below that permmiss stays true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkPermission()) {
                 // Stays false until onRequestPermissionsResult reports the first requested
                 // permission granted.

@@ -157,8 +157,8 @@ public class VideoHome extends Activity {
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Compares the result code with 1; a player returning 1 ends the whole process.
-        if (resultCode == 1) {
+        // A player returning RESULT_FIRST_USER ends the whole process.
+        if (resultCode == RESULT_FIRST_USER) {
             Log.i("mvp",  "Terminating app...");
             android.os.Process.killProcess(android.os.Process.myPid());
 

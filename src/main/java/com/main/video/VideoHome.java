@@ -54,7 +54,7 @@ public class VideoHome extends Activity {
     RadioButton playasmp3;
     AdRequest adRequest;
     // set to 1 once a search has found a match
-    private int f = 0;
+    private int matchFound = 0;
 
    private RewardedVideoAd mRewardedVideoAd;
    Sharedpreferncezxing shar;
@@ -94,7 +94,7 @@ public class VideoHome extends Activity {
                 // A refresh clears the database and rescans MediaStore; from then on the field
                 // stays true.
                 delete=true;
-                new Taly(delete,"Refreshing...").execute();
+                new LoadVideoListTask(delete,"Refreshing...").execute();
             }
         });
 
@@ -167,7 +167,7 @@ public class VideoHome extends Activity {
 
 
     private void initializeList() {
-        new Taly(delete,"Refreshing...").execute();
+        new LoadVideoListTask(delete,"Refreshing...").execute();
 
     }
 
@@ -227,16 +227,16 @@ public class VideoHome extends Activity {
                 intent.putExtra("id", i);
 
                 startActivityForResult(intent, 1);
-                // f is never reset, so after one match later failed searches no longer play the
-                // no-match sound.
-                f = 1;
+                // matchFound is never reset, so after one match later failed searches no longer play
+                // the no-match sound.
+                matchFound = 1;
                 break;
 
             }
         }
         // progressDialog is created only in play, so surch must be entered from there.
         progressDialog.dismiss();
-        if (f != 1) {
+        if (matchFound != 1) {
             MediaPlayer nomatchfound = MediaPlayer.create(this, R.raw.nomachfound);
             nomatchfound.start();
             say(true);
@@ -286,7 +286,7 @@ public class VideoHome extends Activity {
      * Loads the video list in the background, from the database or a fresh MediaStore scan, and
      * shows a progress dialog meanwhile.
      */
-    private class Taly extends AsyncTask<Void,Void,ArrayList<VideoInfo>> {
+    private class LoadVideoListTask extends AsyncTask<Void,Void,ArrayList<VideoInfo>> {
         int j;
         private Context contex = null;
         /**
@@ -297,7 +297,7 @@ public class VideoHome extends Activity {
         boolean balnk=true;
         boolean delete;
         String tex;
-        public Taly(boolean delete, String s) {
+        public LoadVideoListTask(boolean delete, String s) {
             this.delete=delete;
             this.tex=s;
 
@@ -352,10 +352,10 @@ public class VideoHome extends Activity {
 
             }else {
 
-                int count3=db.getAllvideo().size();
+                int storedCount=db.getAllvideo().size();
                 // An empty database triggers the same scan as a refresh, so the first launch fills
                 // it.
-                if(count3==0){
+                if(storedCount==0){
 
                     ContentResolver contentResolver = getContentResolver();
                     String[] projection = new String[]{

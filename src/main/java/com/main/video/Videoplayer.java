@@ -160,7 +160,7 @@ public class Videoplayer extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				DialogFragment();
+				showPlayAsMp3Dialog();
 			}
 		});
 		starttime = findViewById(R.id.starttime);
@@ -441,7 +441,7 @@ public class Videoplayer extends Activity {
 	/**
 	 * methode for AlertDialog play video play as mp3
 	 */
-	private void DialogFragment() {
+	private void showPlayAsMp3Dialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(Videoplayer.this);
 
 		builder.setTitle("Play As Mp3");

@@ -92,9 +92,9 @@ public class DatabaseManager {
         try {
             connectionManager = ConnectionManager.getInstance(context);
             db = connectionManager.getWritableDatabase();
-            String selectQuery = "delete from "
+            String deleteQuery = "delete from "
                     + Constants.TABLE_teach;
-            db.execSQL(selectQuery);
+            db.execSQL(deleteQuery);
         } catch (Exception e) {
             Log.d("Exception >>", "Class - " + e.getClass()
                     + " Exception >>" + e.getCause());
@@ -165,9 +165,9 @@ public class DatabaseManager {
         try {
             connectionManager = ConnectionManager.getInstance(context);
             db = connectionManager.getWritableDatabase();
-            String selectQuery = "delete from "
+            String deleteQuery = "delete from "
                     + Constants.TABLE_mpthre;
-            db.execSQL(selectQuery);
+            db.execSQL(deleteQuery);
         } catch (Exception e) {
             Log.d("Exception >>", "Class - " + e.getClass()
                     + " Exception >>" + e.getCause());
@@ -184,12 +184,12 @@ public class DatabaseManager {
         SQLiteDatabase db = null;
         ConnectionManager connectionManager = null;
         try {
-            String selectQuery = "delete from "
+            String deleteQuery = "delete from "
                     + Constants.TABLE_mpthre + " where "
                     + Constants.Name + " = ?";
             connectionManager = ConnectionManager.getInstance(context);
             db = connectionManager.getWritableDatabase();
-            db.execSQL(selectQuery, new Object[]{name});
+            db.execSQL(deleteQuery, new Object[]{name});
 
         } catch (Exception e) {
             Log.d("Exception >>", "Class - " + e.getClass()
@@ -208,13 +208,13 @@ public class DatabaseManager {
         SQLiteDatabase db = null;
         ConnectionManager connectionManager = null;
         try {
-            String selectQuery = "UPDATE "
+            String updateQuery = "UPDATE "
                     + Constants.TABLE_mpthre
                     + " SET " + Constants.Name + " = ?  , " + Constants.path + " = ? " + " where "
                     + Constants.Name + " = ?";
             connectionManager = ConnectionManager.getInstance(context);
             db = connectionManager.getWritableDatabase();
-            db.execSQL(selectQuery, new Object[]{name, path, pname});
+            db.execSQL(updateQuery, new Object[]{name, path, pname});
 
         } catch (Exception e) {
             Log.d("Exception >>", "Class - " + e.getClass()
@@ -255,7 +255,7 @@ public class DatabaseManager {
         SQLiteDatabase db = null;
         Cursor cursor = null;
         ConnectionManager connectionManager = null;
-        ArrayList<VideoInfo> contactList = new ArrayList<VideoInfo>();
+        ArrayList<VideoInfo> videoList = new ArrayList<VideoInfo>();
         try {
             connectionManager = ConnectionManager.getInstance(context);
             db = connectionManager.getWritableDatabase();
@@ -263,13 +263,13 @@ public class DatabaseManager {
             cursor = db.rawQuery(selectQuery, null);
             if (cursor.moveToFirst()) {
                 do {
-                    VideoInfo contact = new VideoInfo();
-                    contact.setId(Integer.parseInt(cursor.getString(0)));
-                    contact.setTitle(cursor.getString(1));
-                    contact.setPath(cursor.getString(2));
-                    contact.setDisplayDuration(cursor.getString(3));
-                    contact.setDuration(cursor.getInt(3));
-                    contactList.add(contact);
+                    VideoInfo video = new VideoInfo();
+                    video.setId(Integer.parseInt(cursor.getString(0)));
+                    video.setTitle(cursor.getString(1));
+                    video.setPath(cursor.getString(2));
+                    video.setDisplayDuration(cursor.getString(3));
+                    video.setDuration(cursor.getInt(3));
+                    videoList.add(video);
                 } while (cursor.moveToNext());
             }
 
@@ -279,7 +279,7 @@ public class DatabaseManager {
         } finally {
             ConnectionManager.closeConnection(cursor, db, connectionManager);
         }
-        return contactList;
+        return videoList;
     }
 
 
@@ -292,9 +292,9 @@ public class DatabaseManager {
         try {
             connectionManager = ConnectionManager.getInstance(context);
             db = connectionManager.getWritableDatabase();
-            String selectQuery = "delete from "
+            String deleteQuery = "delete from "
                     + Constants.TABLE_video;
-            db.execSQL(selectQuery);
+            db.execSQL(deleteQuery);
         } catch (Exception e) {
             Log.d("Exception >>", "Class - " + e.getClass()
                     + " Exception >>" + e.getCause());

@@ -46,24 +46,24 @@ public class Sharedpreferncezxing {
       
     }
     
-    public void savepaly(String sloteid) {
+    public void savepaly(String type) {
 
-        editor.putString(PlayASMp3, sloteid);
+        editor.putString(PlayASMp3, type);
       
         // commit changes
         editor.commit();
     }
-    public void saverepit(String sloteid) {
+    public void saverepit(String repit) {
 
-        editor.putString(keyrepit, sloteid);
+        editor.putString(keyrepit, repit);
       
         // commit changes
         editor.commit();
     }
     
-    public void saveplayerurl(String sloteid) {
+    public void saveplayerurl(String index) {
 
-        editor.putString(KEY_CURRENTURL, sloteid);
+        editor.putString(KEY_CURRENTURL, index);
       
         // commit changes
         editor.commit();

@@ -10,10 +10,10 @@ import com.google.android.gms.tasks.Task;
  * then always clears state via access$2500 with null.
  */
 final class zzaa implements OnCompleteListener<Void> {
-    private CastRemoteDisplayLocalService zzemo;
+    private CastRemoteDisplayLocalService service;
 
     zzaa(CastRemoteDisplayLocalService castRemoteDisplayLocalService) {
-        this.zzemo = castRemoteDisplayLocalService;
+        this.service = castRemoteDisplayLocalService;
     }
 
     @Override
@@ -26,7 +26,7 @@ final class zzaa implements OnCompleteListener<Void> {
         }
         // The message differs by outcome, but the cleanup on the next line runs whether or not the
         // task succeeded.
-        this.zzemo.zzdo(str);
-        CastRemoteDisplayLocalService.access$2500(this.zzemo, null);
+        this.service.zzdo(str);
+        CastRemoteDisplayLocalService.access$2500(this.service, null);
     }
 }

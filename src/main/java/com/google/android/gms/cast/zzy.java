@@ -5,16 +5,16 @@ package com.google.android.gms.cast;
  * run.
  */
 final class zzy implements Runnable {
-    private CastRemoteDisplayLocalService zzemo;
-    private CastRemoteDisplayLocalService.NotificationSettings zzemr;
+    private CastRemoteDisplayLocalService service;
+    private CastRemoteDisplayLocalService.NotificationSettings notificationSettings;
 
     zzy(CastRemoteDisplayLocalService castRemoteDisplayLocalService, CastRemoteDisplayLocalService.NotificationSettings notificationSettings) {
-        this.zzemo = castRemoteDisplayLocalService;
-        this.zzemr = notificationSettings;
+        this.service = castRemoteDisplayLocalService;
+        this.notificationSettings = notificationSettings;
     }
 
     @Override
     public final void run() {
-        CastRemoteDisplayLocalService.access$1600(this.zzemo, this.zzemr);
+        CastRemoteDisplayLocalService.access$1600(this.service, this.notificationSettings);
     }
 }
